@@ -1,0 +1,7 @@
+package com.solnoza.ccvexchange.interfaces;
+
+/**
+ * Marker interface with no members; it only tags list item types.
+ */
+public interface RecyclerViewItem {
+}

@@ -1,0 +1,7 @@
+package com.solnoza.ccvexchange.jpurse;
+
+/**
+ * Empty class with no members or behavior.
+ */
+public class Test {
+}

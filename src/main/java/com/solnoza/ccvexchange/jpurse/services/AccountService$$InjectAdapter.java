@@ -1,0 +1,47 @@
+package com.solnoza.ccvexchange.jpurse.services;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class AccountService$$InjectAdapter extends Binding<AccountService>
+    implements Provider<AccountService>, MembersInjector<AccountService> {
+
+  private Binding<AbstractService> supertype;
+  
+
+  public AccountService$$InjectAdapter() {
+      // Both keys name this class; false asks for no singleton, and get builds a new instance each
+      // time.
+      super("com.solnoza.ccvexchange.jpurse.services.AccountService", "members/com.solnoza.ccvexchange.jpurse.services.AccountService", false,
+          AccountService.class);
+  }
+
+  @Override
+  public void attach(Linker linker) {
+      // Only the members binding of AbstractService is needed, since it supplies restClient.
+      supertype = (Binding<AbstractService>) linker.requestBinding("members/com.solnoza.ccvexchange.jpurse.services.AbstractService", AccountService.class, getClass().getClassLoader(), false, true);
+  }
+
+  @Override
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      injectMembersBindings.add(supertype);
+  }
+
+  @Override
+  public AccountService get() {
+      AccountService result = new AccountService();
+      // Injecting before returning means restClient is set when the caller gets the service.
+      injectMembers(result);
+      return result;
+  }
+
+  @Override
+  public void injectMembers(AccountService object) {
+      supertype.injectMembers(object);
+  }
+}
