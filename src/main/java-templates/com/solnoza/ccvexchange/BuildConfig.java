@@ -8,7 +8,7 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 7;
   public static final String VERSION_NAME = "1.1.2";
   // Fields from the variant
-  public static final String JPURSE_API_BASE_URL = "https://api.example/exchange";
+  public static final String JPURSE_API_BASE_URL = "${jpurse.api.base.url}";
   public static final String JPURSE_MERCHANT_USERNAME = "merchant-user@example.com";
   public static final String JPURSE_MERCHANT_PASSWORD = "YOUR_MERCHANT_PASSWORD";
   public static final String JPURSE_MERCHANT_DEVICE_SERIALNUMBER = "DEV001";
