@@ -1,0 +1,9 @@
+package com.solnoza.ccvexchange.jpurse.sdk;
+
+/**
+ * Answer to a user properties lookup. The app only names it as the result type of a task that is
+ * never started, so it carries nothing.
+ */
+public final class ListUserPropertiesResponse
+{
+}
