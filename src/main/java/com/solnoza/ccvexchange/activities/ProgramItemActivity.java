@@ -28,7 +28,7 @@ public class ProgramItemActivity extends LocalHTMLActivity {
      */
     public static Intent createIntent(Context context, String programItemId) {
 
-        Intent intent = new Intent(context, ShowcaseDetailActivity.class);
+        Intent intent = new Intent(context, ProgramItemActivity.class);
         ProgramItem programItem = CCVExchangeDataProvider.getInstance().getProgramItemForId(programItemId);
 
         if (programItem != null) {
