@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements HomeFragmentListener {
             fragment = LocalHtmlFragment.newInstance(localUrl, GATrackingScreen.LOCATION_PUBLIC_TRANSPORT);
         } else if (ccvNotificationId.equals("notification_directions_parking_2017")) {
             String localUrl = AssetsUtils.getParkingHtmlFilePath();
-            fragment = LocalHtmlFragment.newInstance(localUrl, GATrackingScreen.LOCATION_PUBLIC_TRANSPORT);
+            fragment = LocalHtmlFragment.newInstance(localUrl, GATrackingScreen.LOCATION_PARKING);
         }
 
         // Added to the back stack so that Back returns to the home content.

@@ -58,6 +58,7 @@ public abstract class AppTestBase {
                 CCVBeaconManager.class, NetworkingDataProvider.class, CCVExchangeDataProvider.class)) {
             ReflectionHelpers.setStaticField(singleton, "instance", null);
         }
+        ReflectionHelpers.setStaticField(ActiveActivityHolder.class, "activeActivities", 0);
     }
 
     /**

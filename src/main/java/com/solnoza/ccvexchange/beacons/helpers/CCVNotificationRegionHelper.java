@@ -39,9 +39,9 @@ public class CCVNotificationRegionHelper implements CCVNotificationRegion.CCVNot
         // MainActivity reads this key to find which notification was tapped.
         bundle.putString("ccvNotificationId", ccvNotification.getNotificationId());
         notifyIntent.putExtras(bundle);
-        // Request code 0 and FLAG_UPDATE_CURRENT make every notification share one PendingIntent,
-        // so tapping an older notification delivers the extras of the latest one.
-        PendingIntent appIntent = PendingIntent.getActivities(context, 0, new Intent[]{notifyIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The second id is the request code, so each notification keeps its own PendingIntent and
+        // its own extras; FLAG_UPDATE_CURRENT only refreshes that notification's one.
+        PendingIntent appIntent = PendingIntent.getActivities(context, ccvNotification.getSecondId(), new Intent[]{notifyIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String notificationTitle = getNotificationTitleForNotificationId(ccvNotification.getNotificationId());
         String notificationDescription = getNotificationDescriptionForNotificationId(ccvNotification.getNotificationId());

@@ -65,13 +65,15 @@ public final class JPurseStubServer {
     // region: TEST API ================================================================================================
 
     /**
-     * Starts the server with the data of the file; does nothing when it is already running.
+     * Starts the server with the data of the file; does nothing when this copy's server is running.
      */
     public static void start() {
         synchronized (lock) {
-            if (server != null) {
+            if (server != null && System.getProperties().get(RUNNING_SERVER_KEY) == server) {
                 return;
             }
+            // Not running, or stopped by the copy of another sandbox: listen (again)
+            server = null;
             URI baseUrl = URI.create(BuildConfig.JPURSE_API_BASE_URL);
             String basePath = baseUrl.getPath().endsWith("/")
                     ? baseUrl.getPath().substring(0, baseUrl.getPath().length() - 1)
