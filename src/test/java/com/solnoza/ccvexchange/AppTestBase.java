@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import eu.zenvetec.permissions.CCVPermissionRequester;
 
 import static android.os.Looper.getMainLooper;
@@ -59,6 +60,12 @@ public abstract class AppTestBase {
             ReflectionHelpers.setStaticField(singleton, "instance", null);
         }
         ReflectionHelpers.setStaticField(ActiveActivityHolder.class, "activeActivities", 0);
+        // ButterKnife takes clicks again only once the main looper has run after the last one
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The support library keeps the Snackbar queue in a static singleton; a Snackbar left by
+        // a test would hold back the next one
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
     }
 
     /**

@@ -13,12 +13,9 @@ import com.solnoza.ccvexchange.helpers.PreferencesHelper;
 import com.solnoza.ccvexchange.jpurse.stub.JPurseStubServer;
 import com.solnoza.ccvexchange.models.ContactPerson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,17 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The way into the networking screen and what its tests read off it.
  */
 public abstract class NetworkingTestBase extends AppTestBase {
-
-    /**
-     * The support library keeps the Snackbar queue in a static singleton; a Snackbar left by an
-     * earlier test would hold back the next one.
-     */
-    @Before
-    @After
-    public void forgetSnackbars() {
-        Class<?> manager = ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.support.design.widget.SnackbarManager");
-        ReflectionHelpers.setStaticField(manager, "sSnackbarManager", null);
-    }
 
     /**
      * Stores the stand-in server's user as the logged-in user, as the login does.
