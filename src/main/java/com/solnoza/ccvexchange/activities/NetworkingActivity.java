@@ -3,13 +3,14 @@ package com.solnoza.ccvexchange.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Bind;
 import butterknife.OnTextChanged;
 
 import com.solnoza.ccvexchange.R;
-import com.solnoza.ccvexchange.adapters.NetworkingViewPagerAdapter;
 import com.solnoza.ccvexchange.dataprodiver.NetworkingDataProvider;
 import com.solnoza.ccvexchange.enums.GATrackingScreen;
 import com.solnoza.ccvexchange.enums.NetworkingTabItem;
@@ -39,13 +40,24 @@ public class NetworkingActivity extends BaseActivity implements NetworkingListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The tab fragments are added to this activity's fragment manager, so their views are
-        // children of the ViewPager and their FAB helpers wait for their page to be shown.
-        viewPager.setAdapter(new NetworkingViewPagerAdapter(getSupportFragmentManager()));
+        // One page per tab, in enum order, created from the enum's fragment class. The pages are
+        // added to this activity's fragment manager, so their FAB helpers wait for their page to
+        // be shown.
+        final NetworkingTabItem[] tabItems = NetworkingTabItem.values();
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return Fragment.instantiate(NetworkingActivity.this, tabItems[position].getFragment().getName());
+            }
+
+            @Override
+            public int getCount() {
+                return tabItems.length;
+            }
+        });
         tabLayout.setupWithViewPager(viewPager);
 
-        // One tab per page, in enum order, with the enum's icon and title.
-        NetworkingTabItem[] tabItems = NetworkingTabItem.values();
+        // One tab per page, with the enum's icon and title.
         for (int i = 0; i < tabItems.length; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
