@@ -85,6 +85,8 @@ public class BeaconNotificationsTest extends AppTestBase {
         MainActivity opened = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
         String url = pageUrl(opened);
         assertTrue(url, url.endsWith("/directions/parking.html"));
+        List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("GAv4");
+        assertTrue(hits.get(hits.size() - 1).msg.startsWith("Hit: screen=Location:parking {t=screenview"));
     }
 
     @Test
