@@ -7,14 +7,11 @@ import dagger.Module;
 /**
  * The application-level module that BaseModule includes. The graph's bindings (the JPurse services
  * and the RestClient) come from their own @Inject constructors, so this module provides nothing
- * itself; it only holds the application the graph was created for.
+ * itself; no binding needs the application it is created with.
  */
 @Module
 public class AndroidModule {
 
-    private final Application application;
-
     public AndroidModule(Application application) {
-        this.application = application;
     }
 }

@@ -43,10 +43,4 @@ public class Beacon {
     public int getRssi() {
         return rssi;
     }
-
-    @Override
-    public String toString() {
-        return "Beacon{proximityUUID=" + proximityUUID + ", major=" + major + ", minor=" + minor
-                + ", measuredPower=" + measuredPower + ", rssi=" + rssi + "}";
-    }
 }

@@ -9,11 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the regions being monitored and ranged and the listeners beacon events go to.
+ * Connects at once and logs the regions it is asked to monitor and range. The app's listener
+ * methods are called directly with beacon events, so the listeners are not kept.
  */
 public class BeaconManager {
 
@@ -37,28 +37,18 @@ public class BeaconManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private final List<Region> monitoredRegions = new ArrayList<>();
-    private final List<Region> rangedRegions = new ArrayList<>();
-
-    private MonitoringListener monitoringListener;
-    private RangingListener rangingListener;
-    private ErrorListener errorListener;
-
     public BeaconManager(Context context) {
     }
 
     //region Listeners
 
     public void setMonitoringListener(MonitoringListener listener) {
-        this.monitoringListener = listener;
     }
 
     public void setRangingListener(RangingListener listener) {
-        this.rangingListener = listener;
     }
 
     public void setErrorListener(ErrorListener listener) {
-        this.errorListener = listener;
     }
 
     //endregion
@@ -79,26 +69,18 @@ public class BeaconManager {
     //region Monitoring and ranging
 
     public void startMonitoring(Region region) {
-        if (!monitoredRegions.contains(region)) {
-            monitoredRegions.add(region);
-        }
         debugLog("Start monitoring " + region);
     }
 
     public void stopMonitoring(Region region) {
-        monitoredRegions.remove(region);
         debugLog("Stop monitoring " + region);
     }
 
     public void startRanging(Region region) {
-        if (!rangedRegions.contains(region)) {
-            rangedRegions.add(region);
-        }
         debugLog("Start ranging " + region);
     }
 
     public void stopRanging(Region region) {
-        rangedRegions.remove(region);
         debugLog("Stop ranging " + region);
     }
 

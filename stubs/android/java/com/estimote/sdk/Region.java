@@ -23,10 +23,6 @@ public class Region {
         this.minor = minor;
     }
 
-    public String getIdentifier() {
-        return identifier;
-    }
-
     public UUID getProximityUUID() {
         return proximityUUID;
     }

@@ -59,11 +59,7 @@ public class NetworkingActivity extends BaseActivity implements NetworkingListen
 
         // One tab per page, with the enum's icon and title.
         for (int i = 0; i < tabItems.length; i++) {
-            TabLayout.Tab tab = tabLayout.getTabAt(i);
-            if (tab != null) {
-                tab.setIcon(tabItems[i].getIcon());
-                tab.setText(tabItems[i].getTitle());
-            }
+            tabLayout.getTabAt(i).setIcon(tabItems[i].getIcon()).setText(tabItems[i].getTitle());
         }
     }
 

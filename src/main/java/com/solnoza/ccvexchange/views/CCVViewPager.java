@@ -19,20 +19,11 @@ public class CCVViewPager extends ViewPager {
 
     private boolean isScrollingEnabled = true;
 
-    /**
-     * Null when the pager's own scroller could not be replaced; the duration factor then has no
-     * effect and pages change at the default speed.
-     */
     private DurationScroller scroller;
 
     // endregion
 
     // region: CONSTRUCTORS ============================================================================================
-
-    public CCVViewPager(Context context) {
-        super(context);
-        init();
-    }
 
     public CCVViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,7 +45,7 @@ public class CCVViewPager extends ViewPager {
             scroller = new DurationScroller(getContext(), interpolator);
             scrollerField.set(this, scroller);
         } catch (NoSuchFieldException | IllegalAccessException e) {
-            scroller = null;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -74,9 +65,7 @@ public class CCVViewPager extends ViewPager {
      * Multiplies the duration of the animated page change; 2.0 makes it take twice as long.
      */
     public void setScrollDurationFactor(double scrollDurationFactor) {
-        if (scroller != null) {
-            scroller.setScrollDurationFactor(scrollDurationFactor);
-        }
+        scroller.setScrollDurationFactor(scrollDurationFactor);
     }
 
     public void goToNextFragment() {

@@ -17,16 +17,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
  */
 public class QRCodeImageView extends ImageView {
 
-    public QRCodeImageView(Context context) {
-        super(context);
-    }
-
     public QRCodeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public QRCodeImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /**

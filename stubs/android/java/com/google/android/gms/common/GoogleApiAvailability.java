@@ -33,13 +33,9 @@ public class GoogleApiAvailability {
     }
 
     /**
-     * A dialog telling that Play services are unavailable with the given code, or null for
-     * SUCCESS, which needs none.
+     * A dialog telling that Play services are unavailable with the given code.
      */
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
-        if (errorCode == ConnectionResult.SUCCESS) {
-            return null;
-        }
         return new AlertDialog.Builder(activity)
                 .setMessage("Google Play services are not available (error " + errorCode + ").")
                 .setPositiveButton(android.R.string.ok, null)

@@ -75,10 +75,7 @@ public final class JPurseStubServer {
             // Not running, or stopped by the copy of another sandbox: listen (again)
             server = null;
             URI baseUrl = URI.create(BuildConfig.JPURSE_API_BASE_URL);
-            String basePath = baseUrl.getPath().endsWith("/")
-                    ? baseUrl.getPath().substring(0, baseUrl.getPath().length() - 1)
-                    : baseUrl.getPath();
-            InetSocketAddress address = new InetSocketAddress(baseUrl.getHost(), baseUrl.getPort() == -1 ? 80 : baseUrl.getPort());
+            InetSocketAddress address = new InetSocketAddress(baseUrl.getHost(), baseUrl.getPort());
             reset();
             try {
                 HttpServer httpServer;
@@ -92,22 +89,12 @@ public final class JPurseStubServer {
                     ((HttpServer) running).stop(0);
                     httpServer = HttpServer.create(address, 0);
                 }
-                httpServer.createContext(basePath + "/rest/", JPurseStubServer::handle);
+                httpServer.createContext(baseUrl.getPath() + "/rest/", JPurseStubServer::handle);
                 httpServer.start();
                 System.getProperties().put(RUNNING_SERVER_KEY, httpServer);
                 server = httpServer;
             } catch (IOException e) {
                 throw new IllegalStateException("JPurse stand-in server can't listen on " + address, e);
-            }
-        }
-    }
-
-    public static void stop() {
-        synchronized (lock) {
-            if (server != null) {
-                server.stop(0);
-                System.getProperties().remove(RUNNING_SERVER_KEY, server);
-                server = null;
             }
         }
     }
@@ -118,9 +105,6 @@ public final class JPurseStubServer {
     public static void reset() {
         synchronized (lock) {
             try (InputStream in = JPurseStubServer.class.getResourceAsStream(DATA_FILE)) {
-                if (in == null) {
-                    throw new IllegalStateException(DATA_FILE + " is not on the classpath");
-                }
                 data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -164,13 +148,9 @@ public final class JPurseStubServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         try {
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                exchange.sendResponseHeaders(405, -1);
-                return;
-            }
             String contextPath = exchange.getHttpContext().getPath();
             String path = exchange.getRequestURI().getPath().substring(contextPath.length());
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
 
             Message<?> response;
             synchronized (lock) {
@@ -213,20 +193,9 @@ public final class JPurseStubServer {
      * between the first and the last colon. Answers the account whose credentials these are.
      */
     private static Account checkAuthorization(String header) {
-        if (header == null || !header.startsWith("Basic ")) {
-            throw fault(FaultCode.USER_BADCREDENTIALS);
-        }
-        String credentials;
-        try {
-            credentials = new String(Base64.getDecoder().decode(header.substring("Basic ".length()).trim()), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            throw fault(FaultCode.USER_BADCREDENTIALS);
-        }
+        String credentials = new String(Base64.getDecoder().decode(header.substring("Basic ".length())), StandardCharsets.UTF_8);
         int first = credentials.indexOf(':');
         int last = credentials.lastIndexOf(':');
-        if (first < 0 || first == last) {
-            throw fault(FaultCode.USER_BADCREDENTIALS);
-        }
         String username = credentials.substring(0, first);
         String password = credentials.substring(first + 1, last);
         String deviceSerial = credentials.substring(last + 1);
@@ -256,7 +225,7 @@ public final class JPurseStubServer {
     private static FindUserResponse findUser(FindUserRequest request) {
         for (Merchant merchant : data.merchants) {
             for (UserVO user : merchant.users) {
-                if (user.getUserIdentifierList() != null && user.getUserIdentifierList().contains(request.getIdentifier())) {
+                if (user.getUserIdentifierList().contains(request.getIdentifier())) {
                     FindUserResponse response = new FindUserResponse();
                     response.setUser(copy(user));
                     return response;
@@ -313,9 +282,6 @@ public final class JPurseStubServer {
 
     private static <T extends Message<T>> T parse(byte[] body, T message) {
         ProtobufIOUtil.mergeFrom(body, message, message.cachedSchema());
-        if (!message.cachedSchema().isInitialized(message)) {
-            throw fault(FaultCode.MISSING_REQUIRED_FIELD);
-        }
         return message;
     }
 
@@ -330,12 +296,6 @@ public final class JPurseStubServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try (InputStream body = in) {
-            return body.readAllBytes();
         }
     }
 

@@ -37,7 +37,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     @Override
     public void draw(Canvas canvas) {
         Barcode barcode = this.barcode;
-        if (barcode == null || barcode.cornerPoints == null || barcode.cornerPoints.length == 0) {
+        if (barcode == null || barcode.cornerPoints.length == 0) {
             return;
         }
 

@@ -53,9 +53,7 @@ public class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (listener != null) {
-                        listener.onBarcodeRecognized(barcode);
-                    }
+                    listener.onBarcodeRecognized(barcode);
                 }
             });
         }

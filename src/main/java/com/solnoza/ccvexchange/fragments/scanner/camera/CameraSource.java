@@ -49,22 +49,17 @@ public class CameraSource {
     // region: PUBLIC METHODS ==========================================================================================
 
     /**
-     * Opens the camera facing the chosen way and starts the preview on the surface. Does nothing
-     * while already started.
+     * Opens the camera facing the chosen way and starts the preview on the surface.
      *
      * @throws IOException when there is no such camera or the surface cannot show the preview
      */
     public void start(SurfaceHolder surfaceHolder) throws IOException {
-        if (camera != null) {
-            return;
-        }
-
         int cameraId = findCameraId();
         camera = Camera.open(cameraId);
 
         Camera.Parameters parameters = camera.getParameters();
         List<String> focusModes = parameters.getSupportedFocusModes();
-        if (focusMode != null && focusModes != null && focusModes.contains(focusMode)) {
+        if (focusModes != null && focusModes.contains(focusMode)) {
             parameters.setFocusMode(focusMode);
         }
         parameters.setPreviewFormat(ImageFormat.NV21);
@@ -141,7 +136,7 @@ public class CameraSource {
 
     /**
      * Turns the preview upright for the screen's rotation, as Camera.setDisplayOrientation
-     * describes.
+     * describes for a back-facing camera.
      */
     private int getDisplayOrientation(int cameraId) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -150,10 +145,6 @@ public class CameraSource {
 
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo);
-        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            // The front camera's preview is mirrored.
-            return (360 - (cameraInfo.orientation + degrees) % 360) % 360;
-        }
         return (cameraInfo.orientation - degrees + 360) % 360;
     }
 
@@ -198,7 +189,7 @@ public class CameraSource {
         }
 
         /**
-         * A Camera.CameraInfo facing: 0 (CAMERA_FACING_BACK) or 1 (CAMERA_FACING_FRONT).
+         * A Camera.CameraInfo facing; the display orientation is worked out for CAMERA_FACING_BACK (0).
          */
         public Builder setFacing(int facing) {
             cameraSource.facing = facing;

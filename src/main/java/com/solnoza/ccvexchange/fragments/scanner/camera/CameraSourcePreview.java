@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import java.io.IOException;
 
 /**
- * Shows the camera preview on a SurfaceView. A camera source is started as soon as the surface
- * exists. Every child, the surface and views placed inside in a layout, fills the preview.
+ * Shows the camera preview on a SurfaceView that fills the view. A camera source is started as
+ * soon as the surface exists.
  */
 @SuppressWarnings("deprecation")
 public class CameraSourcePreview extends ViewGroup {
@@ -75,11 +75,7 @@ public class CameraSourcePreview extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        int width = right - left;
-        int height = bottom - top;
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).layout(0, 0, width, height);
-        }
+        surfaceView.layout(0, 0, right - left, bottom - top);
     }
 
     // endregion

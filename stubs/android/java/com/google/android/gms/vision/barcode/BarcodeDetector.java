@@ -47,7 +47,7 @@ public class BarcodeDetector extends Detector<Barcode> {
         try {
             Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
             Barcode barcode = toBarcode(result);
-            barcodes.put(idFor(barcode.rawValue), barcode);
+            barcodes.put(idFor(barcode.displayValue), barcode);
         } catch (ReaderException e) {
             // No barcode found, or none that decodes: nothing to report.
         } finally {
@@ -67,9 +67,7 @@ public class BarcodeDetector extends Detector<Barcode> {
 
     private static Barcode toBarcode(Result result) {
         Barcode barcode = new Barcode();
-        barcode.rawValue = result.getText();
         barcode.displayValue = result.getText();
-        barcode.format = formatOf(result);
 
         ResultPoint[] resultPoints = result.getResultPoints();
         int count = resultPoints == null ? 0 : resultPoints.length;
@@ -78,39 +76,6 @@ public class BarcodeDetector extends Detector<Barcode> {
             barcode.cornerPoints[i] = new Point(Math.round(resultPoints[i].getX()), Math.round(resultPoints[i].getY()));
         }
         return barcode;
-    }
-
-    private static int formatOf(Result result) {
-        switch (result.getBarcodeFormat()) {
-            case CODE_128:
-                return Barcode.CODE_128;
-            case CODE_39:
-                return Barcode.CODE_39;
-            case CODE_93:
-                return Barcode.CODE_93;
-            case CODABAR:
-                return Barcode.CODABAR;
-            case DATA_MATRIX:
-                return Barcode.DATA_MATRIX;
-            case EAN_13:
-                return Barcode.EAN_13;
-            case EAN_8:
-                return Barcode.EAN_8;
-            case ITF:
-                return Barcode.ITF;
-            case QR_CODE:
-                return Barcode.QR_CODE;
-            case UPC_A:
-                return Barcode.UPC_A;
-            case UPC_E:
-                return Barcode.UPC_E;
-            case PDF_417:
-                return Barcode.PDF417;
-            case AZTEC:
-                return Barcode.AZTEC;
-            default:
-                return 0;
-        }
     }
 
     public static class Builder {
