@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,8 +84,8 @@ public class BeaconNotificationsTest extends AppTestBase {
         MainActivity opened = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
         String url = pageUrl(opened);
         assertTrue(url, url.endsWith("/directions/parking.html"));
-        List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("GAv4");
-        assertTrue(hits.get(hits.size() - 1).msg.startsWith("Hit: screen=Location:parking {t=screenview"));
+        List<String> hits = gaHits();
+        assertTrue(hits.get(hits.size() - 1).startsWith("Hit: screen=Location:parking {t=screenview"));
     }
 
     @Test
@@ -139,9 +138,9 @@ public class BeaconNotificationsTest extends AppTestBase {
 
     private static List<String> regionHits() {
         List<String> hits = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) {
-            if (item.msg.contains("ec=BeaconRegion")) {
-                hits.add(item.msg.replaceAll(".*(ea=\\w+).*(el=\\w+).*", "$1, $2"));
+        for (String hit : gaHits()) {
+            if (hit.contains("ec=BeaconRegion")) {
+                hits.add(hit.replaceAll(".*(ea=\\w+).*(el=\\w+).*", "$1, $2"));
             }
         }
         return hits;

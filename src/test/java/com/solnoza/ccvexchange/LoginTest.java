@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static android.os.Looper.getMainLooper;
@@ -160,8 +159,8 @@ public class LoginTest extends AppTestBase {
         TextView lastTile = main.findViewById(R.id.ccv_home_tile_bottom_right).findViewById(R.id.textview_title);
         assertEquals(main.getString(R.string.account), lastTile.getText().toString());
 
-        assertTrue(ShadowLog.getLogsForTag("GAv4").stream().anyMatch(log ->
-                log.msg.contains("ec=Registration") && log.msg.contains("el=" + cardNumber)));
+        assertTrue(gaHits().stream().anyMatch(hit ->
+                hit.contains("ec=Registration") && hit.contains("el=" + cardNumber)));
     }
 
     private ViewPager pager() {

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -87,9 +86,9 @@ public class NearbyProductTest extends AppTestBase {
 
     private static List<String> nearbyProductHits() {
         List<String> hits = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) {
-            if (item.msg.contains("ec=NearbyProduct")) {
-                hits.add(item.msg.replaceAll(".*(el=\\w+).*", "$1"));
+        for (String hit : gaHits()) {
+            if (hit.contains("ec=NearbyProduct")) {
+                hits.add(hit.replaceAll(".*(el=\\w+).*", "$1"));
             }
         }
         return hits;

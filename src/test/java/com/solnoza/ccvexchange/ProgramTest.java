@@ -14,7 +14,6 @@ import com.solnoza.ccvexchange.helpers.PreferencesHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -40,8 +39,8 @@ public class ProgramTest extends AppTestBase {
         ProgramItemActivity item = Robolectric.buildActivity(ProgramItemActivity.class, intent).setup().get();
         assertEquals("file:///android_asset/data/html/en/programItem/opening_welkom/program-item-info.html",
                 shadowOf((WebView) item.findViewById(R.id.webview)).getLastLoadedUrl());
-        List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("GAv4");
-        assertTrue(hits.get(hits.size() - 1).msg.startsWith("Hit: screen=ProgramItem:opening_welkom {t=screenview"));
+        List<String> hits = gaHits();
+        assertTrue(hits.get(hits.size() - 1).startsWith("Hit: screen=ProgramItem:opening_welkom {t=screenview"));
     }
 
     @Test

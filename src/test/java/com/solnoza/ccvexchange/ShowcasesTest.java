@@ -132,14 +132,6 @@ public class ShowcasesTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static List<String> gaHits() {
-        List<String> hits = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) {
-            hits.add(item.msg);
-        }
-        return hits;
-    }
-
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) {
