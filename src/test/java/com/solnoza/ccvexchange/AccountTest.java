@@ -51,17 +51,20 @@ public class AccountTest extends AppTestBase {
         assertEquals("Anna Jansen", ((TextView) account.findViewById(R.id.textview_name)).getText().toString());
         assertEquals("4006000001", decodeQrCode(account.findViewById(R.id.imageview_qrcode)));
 
-        // edit profile: the form is filled from the server, the new last name goes there and into the stored user
+        // edit profile: the form is filled from the server, the new last name and email go there and into the stored user
         account.findViewById(R.id.button_edit_profile).performClick();
         shadowOf(getMainLooper()).idle();
         TextInputLayout lastName = (TextInputLayout) account.findViewById(R.id.text_input_layout_lastname);
         idleUntil(() -> "Jansen".equals(lastName.getEditText().getText().toString()));
         lastName.getEditText().setText("de Vries");
+        ((TextInputLayout) account.findViewById(R.id.text_input_layout_email)).getEditText().setText("anna@devries.example");
         account.findViewById(R.id.button_submit).performClick();
         idleUntil(() -> account.findViewById(R.id.textview_name) != null
                 && "Anna de Vries".equals(((TextView) account.findViewById(R.id.textview_name)).getText().toString()));
         assertEquals("de Vries", JPurseStubServer.getUser(1001).getLastname());
         assertEquals("de Vries", PreferencesHelper.getCurrentUser(account).getLastName());
+        assertEquals("anna@devries.example", JPurseStubServer.getUser(1001).getEmail());
+        assertEquals("anna@devries.example", PreferencesHelper.getCurrentUser(account).getEmail());
 
         // logout asks first: "no" stays, "yes" ends the account screen and home opens the login flow
         account.findViewById(R.id.button_logout).performClick();

@@ -121,10 +121,11 @@ public class UpdateUserFragment extends BaseFragment {
         // Nothing is sent when validation fails.
         boolean isValid = userFormLayout.validateForm();
         if (isValid) {
+            // The form writes into the loaded user, so its email is kept before the form is read;
+            // user must have been fetched before submitting.
+            String loadedEmail = user.getEmail();
             UserVO updatedUser = userFormLayout.getUser();
-            // This compares against the loaded user, so user must have been fetched before
-            // submitting.
-            if (user.getEmail().equals(updatedUser.getEmail())) { //if user hasn't changed the emailAddress don't send it
+            if (updatedUser.getEmail().equals(loadedEmail)) { //if user hasn't changed the emailAddress don't send it
                 updatedUser.setEmail(null);
             }
 
