@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the account screen of a logged-in visitor, editing the profile and logging out.
+ * The account screen of a logged-in visitor, editing the profile and logging out.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest extends AppTestBase {

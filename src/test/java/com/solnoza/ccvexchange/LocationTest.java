@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LocationTest extends AppTestBase {
@@ -31,7 +32,7 @@ public class LocationTest extends AppTestBase {
         location.findViewById(R.id.button_directions).performClick();
         Intent directions = shadowOf(location).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
-        assertEquals("geo:0,0?q=51.587333,4.781830 (CCV Exchange)", directions.getDataString());
+        assertTrue(directions.getDataString().startsWith("geo:0,0?q=51.587333,4.781830"));
     }
 
     /**

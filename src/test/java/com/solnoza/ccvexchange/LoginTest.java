@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 and 4: login with the visitor's card, typed or scanned, and the error paths of the card
+ * Login with the visitor's card, typed or scanned, and the error paths of the card
  * lookup and the user form.
  */
 public class LoginTest extends AppTestBase {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12 to 14: a person's details, favourites, and scanning visitors and contacts.
+ * A person's details, favourites, and scanning visitors and contacts.
  */
 public class NetworkingContactsTest extends NetworkingTestBase {
 

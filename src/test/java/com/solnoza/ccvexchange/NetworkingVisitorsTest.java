@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 and 11: the visitors tab of the networking screen and its search field.
+ * The visitors tab of the networking screen and its search field.
  */
 public class NetworkingVisitorsTest extends NetworkingTestBase {
 

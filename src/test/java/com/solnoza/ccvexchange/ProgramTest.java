@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the programme list and what a tap on an item opens.
+ * The programme list and what a tap on an item opens.
  */
 public class ProgramTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 and 7: the showcase list, its product pages with the keep-me-in-touch link, and the
+ * The showcase list, its product pages with the keep-me-in-touch link, and the
  * showcase QR scan.
  */
 public class ShowcasesTest extends AppTestBase {

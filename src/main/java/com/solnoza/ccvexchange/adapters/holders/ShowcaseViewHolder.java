@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.solnoza.ccvexchange.R;
 import com.solnoza.ccvexchange.interfaces.ShowcaseClickListener;
@@ -34,14 +35,6 @@ public class ShowcaseViewHolder extends BaseViewHolder<Showcase> {
         // Binds the title before bindData can run, since bindData reads it.
         ButterKnife.bind(this, itemView);
         this.showcaseClickListener = showcaseClickListener;
-
-        // The row's root view takes the click.
-        itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onClicked();
-            }
-        });
     }
 
     @Override
@@ -50,6 +43,7 @@ public class ShowcaseViewHolder extends BaseViewHolder<Showcase> {
         titleTextView.setText(showcase.getProductName());
     }
 
+    @OnClick(R.id.layout_root)
     public void onClicked() {
         // A null listener ignores the click.
         if (showcaseClickListener != null) {

@@ -42,7 +42,7 @@ import java.util.List;
  */
 public final class JPurseStubServer {
 
-    public static final String DATA_FILE = "/jpurse-stub-data.json";
+    private static final String DATA_FILE = "/jpurse-stub-data.json";
 
     /**
      * Key under which the running HttpServer is kept in the system properties. A test JVM may load
