@@ -23,10 +23,10 @@ public class CCVRequestPermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only on first creation, so a recreated activity does not ask again; ccvPermission is
-        // then null and onDestroy reports nothing.
+        // Asked only on first creation, so a recreated activity does not ask again; it waits for
+        // the answer to the request still showing.
+        ccvPermission = (CCVPermission)getIntent().getExtras().get(EXTRA_CCV_PERMISSION);
         if (savedInstanceState == null) {
-            ccvPermission = (CCVPermission)getIntent().getExtras().get(EXTRA_CCV_PERMISSION);
             if (ccvPermission != null) {
                 String[] permissions = { ccvPermission.getAndroidPermissionName() };
                 ActivityCompat.requestPermissions(this,permissions, ccvPermission.getRequestCode());
@@ -37,9 +37,9 @@ public class CCVRequestPermissionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (ccvPermission != null) {
-            // Runs on any destroy, so leaving without answering reports null results, which the
-            // requester treats as not granted.
+        if (ccvPermission != null && !isChangingConfigurations()) {
+            // Runs on any destroy but a recreation, so leaving without answering reports null
+            // results, which the requester treats as not granted.
             CCVPermissionRequester.getInstance().onRequestPermissionsResult(ccvPermission.getRequestCode(),new String[]{ ccvPermission.getAndroidPermissionName()},grantResults);
         }
     }

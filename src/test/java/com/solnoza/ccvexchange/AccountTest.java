@@ -1,10 +1,12 @@
 package com.solnoza.ccvexchange;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -39,12 +41,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void accountShowsUserEditsProfileAndLogsOut() throws Exception {
-        // logged in as Anna, as a finished login leaves it
-        PreferencesHelper.setCurrentUser(RuntimeEnvironment.getApplication(),
-                ContactPerson.contactPersonFromUser(JPurseStubServer.getUser(1001)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> JPurseStubServer.getCalls().contains("authentication/authenticateDevice"));
-        main.findViewById(R.id.ccv_home_tile_bottom_right).performClick();
+        MainActivity main = openHome();
         Intent accountIntent = shadowOf(main).getNextStartedActivity();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, accountIntent).setup().get();
 
@@ -75,6 +72,38 @@ public class AccountTest extends AppTestBase {
         shadowOf(main).receiveResult(accountIntent, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileOpenedOfflineSendsNothingOnSubmit() {
+        MainActivity main = openHome();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        account.findViewById(R.id.button_edit_profile).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        // The user is never loaded; the form filled by hand can't update anyone
+        ((TextInputLayout) account.findViewById(R.id.text_input_layout_firstname)).getEditText().setText("Anna");
+        ((TextInputLayout) account.findViewById(R.id.text_input_layout_lastname)).getEditText().setText("de Vries");
+        ((TextInputLayout) account.findViewById(R.id.text_input_layout_email)).getEditText().setText("anna@devries.example");
+        account.findViewById(R.id.button_submit).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertFalse(JPurseStubServer.getCalls().contains("user/updateUser"));
+        assertEquals("Jansen", JPurseStubServer.getUser(1001).getLastname());
+    }
+
+    /**
+     * Logged in as Anna, as a finished login leaves it: the home once the device has authenticated,
+     * with its Account tile tapped.
+     */
+    private static MainActivity openHome() {
+        PreferencesHelper.setCurrentUser(RuntimeEnvironment.getApplication(),
+                ContactPerson.contactPersonFromUser(JPurseStubServer.getUser(1001)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> JPurseStubServer.getCalls().contains("authentication/authenticateDevice"));
+        main.findViewById(R.id.ccv_home_tile_bottom_right).performClick();
+        return main;
     }
 
     private static void confirmDialog(int button) {

@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import eu.zenvetec.permissions.CCVPermission;
 import eu.zenvetec.permissions.CCVRequestPermissionActivity;
 
 import static android.os.Looper.getMainLooper;
@@ -76,6 +77,46 @@ public class BeaconsScreenTest extends AppTestBase {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
         Activity screen = openBeaconsScreen();
         assertEquals("This device does not support Bluetooth Low Energy, so beacons cannot be discovered.", status(screen));
+    }
+
+    @Test
+    public void permissionAnsweredAfterTheDialogScreenIsRecreatedTurnsDiscoveryOn() {
+        PreferencesHelper.setBeaconFunctionalityEnabled(RuntimeEnvironment.getApplication(), false);
+        Activity screen = openBeaconsScreen();
+        screen.findViewById(R.id.switch_discover_beacons).performClick();
+        shadowOf(getMainLooper()).idle();
+        ActivityController<CCVRequestPermissionActivity> dialog = Robolectric.buildActivity(
+                CCVRequestPermissionActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+
+        // The device turns while the system asks; the new screen gets the answer
+        dialog.recreate();
+        shadowOf(getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        dialog.get().onRequestPermissionsResult(CCVPermission.ACCESS_COARSE_LOCATION.getRequestCode(),
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        dialog.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("Beacons can be discovered.", status(screen));
+        assertEquals(6, monitoredRegions().size());
+    }
+
+    @Test
+    public void switchTurnedOffWhileThePermissionIsAskedKeepsDiscoveryOff() {
+        PreferencesHelper.setBeaconFunctionalityEnabled(RuntimeEnvironment.getApplication(), false);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        Activity screen = openBeaconsScreen();
+
+        // On, and off again while the reason for the permission is shown; then the user goes on
+        screen.findViewById(R.id.switch_discover_beacons).performClick();
+        shadowOf(getMainLooper()).idle();
+        screen.findViewById(R.id.switch_discover_beacons).performClick();
+        screen.getWindow().getDecorView().findViewById(R.id.snackbar_action).performClick();
+        answerLocationPermission(screen, true);
+
+        assertTrue(monitoredRegions().isEmpty());
+        assertEquals("Beacon discovery is turned off.", status(screen));
     }
 
     private static Activity openBeaconsScreen() {

@@ -121,6 +121,8 @@ public class LoginTest extends AppTestBase {
         idleUntil(() -> JPurseStubServer.getCalls().contains("authentication/authenticateDevice"));
         loginIntent = shadowOf(main).getNextStartedActivity();
         login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        // The welcome page's buttons have the platform's button style, with its minimum height
+        assertTrue(((TextView) login.findViewById(R.id.button_login)).getMinHeight() > 0);
         login.findViewById(R.id.button_login).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(SCAN_PAGE, pager().getCurrentItem());

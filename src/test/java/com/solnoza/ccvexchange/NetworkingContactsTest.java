@@ -2,6 +2,7 @@ package com.solnoza.ccvexchange;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
@@ -13,6 +14,7 @@ import com.solnoza.ccvexchange.activities.ContactPersonActivity;
 import com.solnoza.ccvexchange.activities.NetworkingActivity;
 import com.solnoza.ccvexchange.activities.NetworkingAddContactActivity;
 import com.solnoza.ccvexchange.activities.NetworkingScanActivity;
+import com.solnoza.ccvexchange.dataprodiver.NetworkingDataProvider;
 import com.solnoza.ccvexchange.fragments.networking.ContactPersonDetailsFragment;
 import com.solnoza.ccvexchange.helpers.PreferencesHelper;
 import com.solnoza.ccvexchange.jpurse.stub.JPurseStubServer;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -125,6 +128,58 @@ public class NetworkingContactsTest extends NetworkingTestBase {
 
         // Only the unknown code was looked up
         assertEquals(1, Collections.frequency(JPurseStubServer.getCalls(), "user/findUser"));
+    }
+
+    @Test
+    public void screensReopenedAfterARestartKeepTheStoredFavourites() throws Exception {
+        giveCamera();
+        logIn(1003);
+        PreferencesHelper.setFavouriteContacts(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(person(1002))));
+        NetworkingActivity networking = openNetworkingWithVisitors().get();
+        clickRow(tabList(networking, 0), "Bram de Boer");
+        Intent bram = nextStarted(networking, ContactPersonActivity.class);
+        ((TabLayout) networking.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(getMainLooper()).idle();
+        networking.findViewById(R.id.fab).performClick();
+        Intent addContact = nextStarted(networking, NetworkingAddContactActivity.class);
+
+        // The app's process ends; the system brings back the screen that was on top
+        ReflectionHelpers.setStaticField(NetworkingDataProvider.class, "instance", null);
+        NetworkingAddContactActivity scanner = Robolectric.buildActivity(NetworkingAddContactActivity.class, addContact).setup().get();
+        showQrCode(startCameraPreview(scanner), ContactPerson.QRCODE_CONTACT_PERSON_PREFIX + "4006000005");
+        idleUntil(scanner::isFinishing);
+        List<String> stored = new ArrayList<>();
+        for (ContactPerson favourite : PreferencesHelper.getFavouriteContacts(RuntimeEnvironment.getApplication())) {
+            stored.add(favourite.getFirstName());
+        }
+        assertEquals(List.of("Bram", "Eva"), stored);
+
+        ReflectionHelpers.setStaticField(NetworkingDataProvider.class, "instance", null);
+        assertEquals(View.GONE, Robolectric.buildActivity(ContactPersonActivity.class, bram).setup().get()
+                .findViewById(R.id.button_add_to_favourites).getVisibility());
+    }
+
+    @Test
+    public void leavingTheAddContactScannerBeforeTheAnswerStillAddsThePerson() throws Exception {
+        giveCamera();
+        NetworkingActivity networking = openNetworkingWithVisitors().get();
+        ((TabLayout) networking.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(getMainLooper()).idle();
+        networking.findViewById(R.id.fab).performClick();
+        ActivityController<NetworkingAddContactActivity> addContact = Robolectric.buildActivity(
+                NetworkingAddContactActivity.class, nextStarted(networking, NetworkingAddContactActivity.class)).setup();
+        Object userService = ReflectionHelpers.getField(addContact.get().getSupportFragmentManager()
+                .findFragmentById(R.id.layout_content_container), "userService");
+
+        // The server answers only once the screen is gone
+        synchronized (ReflectionHelpers.<Object>getStaticField(JPurseStubServer.class, "lock")) {
+            showQrCode(startCameraPreview(addContact.get()), ContactPerson.QRCODE_CONTACT_PERSON_PREFIX + "4006000005");
+            idleUntil(() -> ReflectionHelpers.getField(userService, "findUserAsyncTask") != null);
+            addContact.pause().stop().destroy();
+        }
+        idleUntil(() -> ReflectionHelpers.getField(userService, "findUserAsyncTask") == null);
+
+        assertEquals("Eva", PreferencesHelper.getFavouriteContacts(RuntimeEnvironment.getApplication()).get(0).getFirstName());
     }
 
     /**

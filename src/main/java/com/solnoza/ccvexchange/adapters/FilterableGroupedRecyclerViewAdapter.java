@@ -22,7 +22,6 @@ public abstract class FilterableGroupedRecyclerViewAdapter<T extends RecyclerVie
     public void setData(List<CCVFilterable> data) {
         // A null list is ignored and the current contents stay shown.
         if(data != null) {
-            this.data = new ArrayList<>(data);
             String lastGroupTitle = null;
             List<RecyclerViewHeader> headers = new ArrayList<>();
             for (CCVFilterable item : data) {
@@ -35,12 +34,12 @@ public abstract class FilterableGroupedRecyclerViewAdapter<T extends RecyclerVie
                 lastGroupTitle = item.getRecyclerViewGroupTitle();
             }
             allHeaders = headers;
-            this.data = addHeadersToData(this.data);
-            // With an active query the filter is applied again to the new list, otherwise the
-            // whole list is redrawn at once.
+            // With an active query the filter is applied again to the new list, animating from the
+            // list on screen; otherwise the whole list is redrawn at once.
             if (filterQuery != null && filterQuery.length() > 0) {
                 applyFilter(data, filterQuery);
             } else {
+                this.data = addHeadersToData(new ArrayList<>(data));
                 notifyDataSetChanged();
             }
         }

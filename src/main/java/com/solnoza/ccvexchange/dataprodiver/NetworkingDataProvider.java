@@ -231,8 +231,8 @@ public class NetworkingDataProvider {
     }
 
     /**
-     * False when the person is the current user or is already a favourite. A duplicate is only
-     * detected against favourites already held in memory.
+     * False when the person is the current user or is already a favourite. The stored favourites
+     * are loaded first when they are not in memory yet.
      */
     public boolean canAddContactPersonToFavourites(Context context, ContactPerson contactPerson) {
 
@@ -246,6 +246,7 @@ public class NetworkingDataProvider {
             }
         }
 
+        getFavourites(context);
         if (getInstance().hasFavouriteWithJpurseIdentifier(contactPerson.getJpurseIdentifier())) {
             canAddToFavourites = false;
         }
@@ -273,7 +274,8 @@ public class NetworkingDataProvider {
 
     public void addContactPersonToFavourites(Application application, Context context, ContactPerson contactPerson) {
 
-        if (this.favourites == null) {
+        // The stored favourites are loaded first, so the new one is added to them.
+        if (getFavourites(context) == null) {
             this.favourites = new ArrayList< >();
         }
 

@@ -24,7 +24,8 @@ public class CCVButton extends Button {
     }
 
     public CCVButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        // The platform's button style, as Button itself passes, so an inflated button keeps its look.
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     public CCVButton(Context context, AttributeSet attrs, int defStyle) {

@@ -59,8 +59,8 @@ public class CCVFloatingActionButton extends FloatingActionButton {
                         super.onHidden(fab);
 
                         // The listener reads the field when hiding finishes, so a type set during
-                        // the animation wins; a null type leaves the button hidden.
-                        if (fabType != null) {
+                        // the animation wins; a null or none type leaves the button hidden.
+                        if (fabType != null && fabType != CCVFabType.FAB_TYPE_NONE) {
                             setImageResource(fabType.getIcon());
                             show();
                         }

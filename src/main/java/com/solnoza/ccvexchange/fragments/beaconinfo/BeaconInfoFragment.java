@@ -1,7 +1,6 @@
 package com.solnoza.ccvexchange.fragments.beaconinfo;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
 
 import butterknife.Bind;
@@ -33,15 +32,6 @@ public class BeaconInfoFragment extends BaseFragment implements IBeaconFunctiona
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registered here and removed in onDestroyView, so a fragment whose view is recreated
-        // without a new onCreate stops receiving both callbacks after the first onDestroyView.
-        CCVBluetoothStateHolder.getInstance().addObserver(this);
-        CCVBeaconManager.getInstance().getBeaconStateHelper().addObserver(this);
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         // Passes false, so returning to the screen re-evaluates the beacon state without the
@@ -59,6 +49,10 @@ public class BeaconInfoFragment extends BaseFragment implements IBeaconFunctiona
     @Override
     protected void setupViews() {
         super.setupViews();
+        // Registered with each view and removed in onDestroyView, before the switch is set below,
+        // so the state callbacks that setting it causes arrive here.
+        CCVBluetoothStateHolder.getInstance().addObserver(this);
+        CCVBeaconManager.getInstance().getBeaconStateHelper().addObserver(this);
 
         // The stored preference, not the switch, is the source of truth; the status text is only
         // forced to DISABLED here, otherwise it waits for a state callback.
@@ -91,9 +85,9 @@ public class BeaconInfoFragment extends BaseFragment implements IBeaconFunctiona
     @Override
     public void onIBeaconFunctionalityStateChanged(IBeaconFunctionalityState currentState) {
 
-        // Monitoring is (re)started whenever discovery becomes possible, even if the preference is
-        // off; only the status text honours the preference.
-        if (currentState == IBeaconFunctionalityState.CAN_DISCOVER_IBEACONS) {
+        // Monitoring is (re)started whenever discovery becomes possible while the preference is on.
+        if (currentState == IBeaconFunctionalityState.CAN_DISCOVER_IBEACONS
+                && PreferencesHelper.getBeaconFunctionalityEnabled(getContext())) {
             CCVBeaconManager.getInstance().startMonitoring();
             CCVBeaconManager.getInstance().refreshState(getActivity(), false);
         }

@@ -1,7 +1,6 @@
 package com.solnoza.ccvexchange.fragments.networking;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -46,14 +45,10 @@ public abstract class BaseNetworkingTabFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        NetworkingDataProvider.getInstance().addObserver(this);
-    }
-
-    @Override
     protected void setupViews() {
         super.setupViews();
+        // Observes with each view; onDestroyView stops it again.
+        NetworkingDataProvider.getInstance().addObserver(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
 

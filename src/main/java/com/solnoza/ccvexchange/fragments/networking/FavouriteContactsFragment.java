@@ -1,7 +1,5 @@
 package com.solnoza.ccvexchange.fragments.networking;
 
-import android.os.Bundle;
-
 import com.solnoza.ccvexchange.R;
 import com.solnoza.ccvexchange.dataprodiver.NetworkingDataProvider;
 import com.solnoza.ccvexchange.enums.CCVFabType;
@@ -18,9 +16,10 @@ public class FavouriteContactsFragment extends BaseNetworkingTabFragment impleme
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Also observes favourites, so additions made on other screens refresh this list.
+    protected void setupViews() {
+        super.setupViews();
+        // Also observes favourites while the view exists, so additions made on other screens
+        // refresh this list.
         NetworkingDataProvider.getInstance().addFavouritesObserver(this);
     }
 

@@ -1,5 +1,6 @@
 package com.solnoza.ccvexchange.fragments.networking;
 
+import android.app.Application;
 import android.content.Context;
 import android.support.annotation.StringRes;
 import android.support.design.widget.Snackbar;
@@ -78,6 +79,9 @@ public class NetworkingAddContactFragment extends CCVScannerFragment implements 
             } else if(NetworkingDataProvider.getInstance().hasFavouriteWithJpurseIdentifier(jpurseIdentifier)) {
                 showError(R.string.networking_add_contact_already_added_person);
             } else {
+                // Taken now: the answer may come after the screen was left and the fragment
+                // detached.
+                final Application application = getActivity().getApplication();
                 userService.executeFindUser(jpurseIdentifier, new AsyncCallbackListener<FindUserResponse>() {
                     @Override
                     public void onTaskNotStarted() {
@@ -88,7 +92,7 @@ public class NetworkingAddContactFragment extends CCVScannerFragment implements 
                     public void onSuccess(FindUserResponse response) {
                         // A response without a user is ignored with no message.
                         if (response.getUser() != null) {
-                            handleUserReceived(response.getUser());
+                            handleUserReceived(application, response.getUser());
                         }
                     }
 
@@ -109,12 +113,12 @@ public class NetworkingAddContactFragment extends CCVScannerFragment implements 
 
     /**
      * Saves the person as a favourite before notifying the host, so the new entry already exists
-     * when the host reacts.
+     * when the host reacts. The person is saved even when the screen was left meanwhile.
      */
-    private void handleUserReceived(UserVO user) {
+    private void handleUserReceived(Application application, UserVO user) {
         ContactPerson contactPerson = ContactPerson.contactPersonFromUser(user);
 
-        NetworkingDataProvider.getInstance().addContactPersonToFavourites(getActivity().getApplication(), getContext(), contactPerson);
+        NetworkingDataProvider.getInstance().addContactPersonToFavourites(application, application, contactPerson);
 
         if (listener != null) {
             listener.onContactPersonAdded(contactPerson);

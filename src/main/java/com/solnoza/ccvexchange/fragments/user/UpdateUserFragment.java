@@ -118,11 +118,11 @@ public class UpdateUserFragment extends BaseFragment {
 
     @OnClick(R.id.button_submit)
     public void onSubmitClicked() {
-        // Nothing is sent when validation fails.
+        // Nothing is sent when validation fails, or when no user was loaded (fetch not finished,
+        // failed, offline or no identifier), as there is no user to update then.
         boolean isValid = userFormLayout.validateForm();
-        if (isValid) {
-            // The form writes into the loaded user, so its email is kept before the form is read;
-            // user must have been fetched before submitting.
+        if (isValid && user != null) {
+            // The form writes into the loaded user, so its email is kept before the form is read.
             String loadedEmail = user.getEmail();
             UserVO updatedUser = userFormLayout.getUser();
             if (updatedUser.getEmail().equals(loadedEmail)) { //if user hasn't changed the emailAddress don't send it
@@ -132,8 +132,8 @@ public class UpdateUserFragment extends BaseFragment {
             if (!ConnectivityUtils.isNetworkAvailable(getContext())) {
                 Snackbar.make(rootView, R.string.no_connection_message, Snackbar.LENGTH_SHORT).show();
             } else {
-                // Only a success reaches the host. An error or a task that never started gives no
-                // message.
+                // Only a success reaches the host. An error shows the general error message; a task
+                // that never started gives no message.
                 userService.executeUpdateUser(updatedUser, new AsyncCallbackListener<UpdateUserResponse>() {
                     @Override
                     public void onTaskNotStarted() {
@@ -146,6 +146,7 @@ public class UpdateUserFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
+                        Snackbar.make(rootView, R.string.jpurse_error_general, Snackbar.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -22,13 +22,21 @@ public final class ExceptionHandler {
     }
 
     public static void openProperties(AssetManager assetManager) {
-        InputStream in;
+        InputStream in = null;
         try {
             in = assetManager.open("exception.properties");
             p = new Properties();
             p.load(in);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 

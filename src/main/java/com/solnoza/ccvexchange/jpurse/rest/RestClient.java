@@ -28,6 +28,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Rest Client. Executes posts/gets to JPurse, created to be generic calling methods and posting custom created Request
@@ -145,10 +146,14 @@ public class RestClient {
             throw new RuntimeException(e);
         }
 
-        // Only status 400 is treated as a fault; any other status, 500 included, is parsed as the
-        // expected response type.
+        // Status 400 carries a fault; any other status outside 2xx, 500 included, has no response
+        // message, so its body is released and the call fails.
         if (response.getStatusLine().getStatusCode() == 400) {
             throw new RestClientException(deserialize(response, FaultResponse.class));
+        }
+        if (response.getStatusLine().getStatusCode() >= 300) {
+            EntityUtils.consumeQuietly(response.getEntity());
+            throw new RuntimeException(response.getStatusLine().toString());
         }
         return deserialize(response, responseType);
     }
@@ -178,6 +183,10 @@ public class RestClient {
         if (response.getStatusLine().getStatusCode() == 400) {
             throw new RestClientException(deserialize(response, FaultResponse.class));
         }
+        if (response.getStatusLine().getStatusCode() >= 300) {
+            EntityUtils.consumeQuietly(response.getEntity());
+            throw new RuntimeException(response.getStatusLine().toString());
+        }
         return deserialize(response, responseType);
     }
 
@@ -200,9 +209,13 @@ public class RestClient {
         }
 
         int status = response.getStatusLine().getStatusCode();
-        // Same rule as for POST: only 400 is parsed as a FaultResponse.
+        // Same rule as for POST: only 400 is parsed as a FaultResponse, other failures throw.
         if (status == 400) {
             throw new RestClientException(deserialize(response, FaultResponse.class));
+        }
+        if (status >= 300) {
+            EntityUtils.consumeQuietly(response.getEntity());
+            throw new RuntimeException(response.getStatusLine().toString());
         }
         return deserialize(response, responseType);
     }
@@ -215,7 +228,8 @@ public class RestClient {
      * @param <I>      The input type describing the request. Request types are in the jpurse.sdk package
      */
     public <I extends Message<I>> void post(I request, String post) {
-        // The response body is never read unless the status is 400.
+        // The response body is read for a 400 and released for other failures; a success leaves it
+        // unread.
         HttpResponse response;
         try {
             HttpPost httppost = new HttpPost(url + "/rest/" + post);
@@ -232,6 +246,10 @@ public class RestClient {
 
         if (response.getStatusLine().getStatusCode() == 400) {
             throw new RestClientException(deserialize(response, FaultResponse.class));
+        }
+        if (response.getStatusLine().getStatusCode() >= 300) {
+            EntityUtils.consumeQuietly(response.getEntity());
+            throw new RuntimeException(response.getStatusLine().toString());
         }
     }
 
