@@ -138,10 +138,7 @@ public class NetworkingContactsTest extends NetworkingTestBase {
         NetworkingActivity networking = openNetworkingWithVisitors().get();
         clickRow(tabList(networking, 0), "Bram de Boer");
         Intent bram = nextStarted(networking, ContactPersonActivity.class);
-        ((TabLayout) networking.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(getMainLooper()).idle();
-        networking.findViewById(R.id.fab).performClick();
-        Intent addContact = nextStarted(networking, NetworkingAddContactActivity.class);
+        Intent addContact = addContactIntent(networking);
 
         // The app's process ends; the system brings back the screen that was on top
         ReflectionHelpers.setStaticField(NetworkingDataProvider.class, "instance", null);
@@ -162,12 +159,8 @@ public class NetworkingContactsTest extends NetworkingTestBase {
     @Test
     public void leavingTheAddContactScannerBeforeTheAnswerStillAddsThePerson() throws Exception {
         giveCamera();
-        NetworkingActivity networking = openNetworkingWithVisitors().get();
-        ((TabLayout) networking.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(getMainLooper()).idle();
-        networking.findViewById(R.id.fab).performClick();
         ActivityController<NetworkingAddContactActivity> addContact = Robolectric.buildActivity(
-                NetworkingAddContactActivity.class, nextStarted(networking, NetworkingAddContactActivity.class)).setup();
+                NetworkingAddContactActivity.class, addContactIntent(openNetworkingWithVisitors().get())).setup();
         Object userService = ReflectionHelpers.getField(addContact.get().getSupportFragmentManager()
                 .findFragmentById(R.id.layout_content_container), "userService");
 
@@ -186,11 +179,17 @@ public class NetworkingContactsTest extends NetworkingTestBase {
      * The favourites tab's FAB, and the add-contact scanner it asks for.
      */
     private static NetworkingAddContactActivity openAddContact(NetworkingActivity networking) {
+        return Robolectric.buildActivity(NetworkingAddContactActivity.class, addContactIntent(networking)).setup().get();
+    }
+
+    /**
+     * Taps the favourites tab's FAB and returns the intent of the add-contact scanner it started.
+     */
+    private static Intent addContactIntent(NetworkingActivity networking) {
         ((TabLayout) networking.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(getMainLooper()).idle();
         networking.findViewById(R.id.fab).performClick();
-        return Robolectric.buildActivity(NetworkingAddContactActivity.class,
-                nextStarted(networking, NetworkingAddContactActivity.class)).setup().get();
+        return nextStarted(networking, NetworkingAddContactActivity.class);
     }
 
     private static ContactPersonActivity openDetails(NetworkingActivity networking, String name) {
