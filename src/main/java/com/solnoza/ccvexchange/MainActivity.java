@@ -257,8 +257,8 @@ public class MainActivity extends BaseActivity implements HomeFragmentListener {
                 // ContactPerson.
                 if (data.hasExtra("contactPerson")) {
                     Gson gson = new Gson();
-                    String strObj = data.getStringExtra("contactPerson");
-                    ContactPerson contactPerson = gson.fromJson(strObj, ContactPerson.class);
+                    String contactPersonJson = data.getStringExtra("contactPerson");
+                    ContactPerson contactPerson = gson.fromJson(contactPersonJson, ContactPerson.class);
                 }
                 refreshHome();
             }

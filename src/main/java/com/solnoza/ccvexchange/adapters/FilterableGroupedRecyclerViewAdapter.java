@@ -62,15 +62,15 @@ public abstract class FilterableGroupedRecyclerViewAdapter<T extends RecyclerVie
         String lastGroupTitle = null;
         List<String> headerTitles = new ArrayList<>();
         List<Integer> headerPositions = new ArrayList<>();
-        int multiplier = 0;
+        int headerCount = 0;
 
         for (CCVFilterable item : data) {
             if (lastGroupTitle == null || !lastGroupTitle.equals(item.getRecyclerViewGroupTitle())) {
                 headerTitles.add(item.getRecyclerViewGroupTitle());
                 // Positions are shifted by the number of headers placed before, because each
                 // insert moves later items down. Example: titles A, A, B give positions 0 and 3.
-                headerPositions.add(data.indexOf(item) + multiplier);
-                multiplier++;
+                headerPositions.add(data.indexOf(item) + headerCount);
+                headerCount++;
             }
             lastGroupTitle = item.getRecyclerViewGroupTitle();
         }

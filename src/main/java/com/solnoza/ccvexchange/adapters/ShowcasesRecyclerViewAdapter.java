@@ -37,8 +37,8 @@ public class ShowcasesRecyclerViewAdapter extends RecyclerView.Adapter<ShowcaseV
 
     @Override
     public ShowcaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View programItemView = inflater.inflate(R.layout.view_showcase_item, parent, false);
-        return new ShowcaseViewHolder(programItemView, showcaseClickListener);
+        View showcaseItemView = inflater.inflate(R.layout.view_showcase_item, parent, false);
+        return new ShowcaseViewHolder(showcaseItemView, showcaseClickListener);
     }
 
     @Override

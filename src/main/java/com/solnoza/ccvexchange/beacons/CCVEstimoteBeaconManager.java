@@ -157,8 +157,8 @@ public class CCVEstimoteBeaconManager implements BeaconManager.MonitoringListene
     }
 
     @Override
-    public void onError(Integer integer) {
-        Log.i("CCV", "CCVEstimoteBeaconManager:onError:" + integer);
+    public void onError(Integer errorId) {
+        Log.i("CCV", "CCVEstimoteBeaconManager:onError:" + errorId);
     }
 
     public boolean getIsRanging() {

@@ -213,14 +213,10 @@ public class PreferencesHelper {
         return preferences != null ? preferences.getBoolean(KEY_BEACON_INFO_SHOWED_AT_STARTUP, false) : false;
     }
 
-    /**
-     * The parameter name is misleading; the value stored is whether the startup beacon info was
-     * already shown.
-     */
-    public static void setBeaconInfoShowedAtStartup(Context context, boolean dontShowAlertAgain){
+    public static void setBeaconInfoShowedAtStartup(Context context, boolean beaconInfoShowed){
         SharedPreferences preferences = getSharedPreferences(context);
         if(preferences != null) {
-            preferences.edit().putBoolean(KEY_BEACON_INFO_SHOWED_AT_STARTUP, dontShowAlertAgain).commit();
+            preferences.edit().putBoolean(KEY_BEACON_INFO_SHOWED_AT_STARTUP, beaconInfoShowed).commit();
         }
     }
 }

@@ -11,19 +11,19 @@ import java.util.Locale;
 public class AssetsUtils {
 
     public static String showcaseHtmlFilePathForShowcaseId(String showcaseId) {
-        return "data/html/" + languageDirectionName() + "/products/" + showcaseId + "/product-info.html";
+        return "data/html/" + languageDirectoryName() + "/products/" + showcaseId + "/product-info.html";
     }
 
     public static String programItemHtmlFilePathForProgramItemId(String programItemId) {
-        return "data/html/" + languageDirectionName() + "/programItem/" + programItemId + "/program-item-info.html";
+        return "data/html/" + languageDirectoryName() + "/programItem/" + programItemId + "/program-item-info.html";
     }
 
     public static String getParkingHtmlFilePath() {
-        return "data/html/" + languageDirectionName() + "/directions/parking.html";
+        return "data/html/" + languageDirectoryName() + "/directions/parking.html";
     }
 
     public static String getPublicTransportHtmlFilePath() {
-        return "data/html/" + languageDirectionName() + "/directions/public_transport.html";
+        return "data/html/" + languageDirectoryName() + "/directions/public_transport.html";
     }
 
     /**
@@ -33,9 +33,9 @@ public class AssetsUtils {
     public static String readFileInAssets(Context context, String filePathInAssets) {
         try {
             StringBuilder buf = new StringBuilder();
-            InputStream json = context.getAssets().open(filePathInAssets);
+            InputStream inputStream = context.getAssets().open(filePathInAssets);
             BufferedReader in =
-                    new BufferedReader(new InputStreamReader(json, "UTF-8"));
+                    new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             String str;
             while ((str = in.readLine()) != null) {
                 buf.append(str);
@@ -48,7 +48,7 @@ public class AssetsUtils {
         }
     }
 
-    private static String languageDirectionName() {
+    private static String languageDirectoryName() {
         // Any language other than Dutch falls back to the "en" asset folder. The path helpers
         // above depend on both folders existing under data/html.
         return Locale.getDefault().getLanguage().contains("nl") || Locale.getDefault().getLanguage().contains("NL") ? "nl" : "en";

@@ -8,13 +8,13 @@ public class ContactPersonComparator implements Comparator<ContactPerson> {
 
     @Override
     public int compare(ContactPerson cp1, ContactPerson cp2) {
-        boolean cp1Company = cp1.getCompany() == null || cp1.getCompany().trim().length() == 0;
-        boolean cp2Company = cp2.getCompany() == null || cp2.getCompany().trim().length() == 0;
+        boolean cp1WithoutCompany = cp1.getCompany() == null || cp1.getCompany().trim().length() == 0;
+        boolean cp2WithoutCompany = cp2.getCompany() == null || cp2.getCompany().trim().length() == 0;
 
-        if (cp1Company != cp2Company) {
-            if (cp1Company) {
+        if (cp1WithoutCompany != cp2WithoutCompany) {
+            if (cp1WithoutCompany) {
                 return 1;
-            } else if (cp2Company) {
+            } else if (cp2WithoutCompany) {
                 return -1;
             }
         } else if (cp1.getCompany() != null && cp2.getCompany() != null) {

@@ -32,14 +32,14 @@ public class CCVProductInfoBeaconsHelper implements CCVProductInfoBeacon.CCVProd
             return;
         }
 
-        boolean shouldStartActivity = false;
+        boolean isNewProduct = false;
         // Repeated sightings of the same product are tracked only once, until a beacon with a
         // different product id is seen.
         if (this.productInfoBeacon == null || !this.productInfoBeacon.getProductId().equals(productInfoBeacon.getProductId())) {
-            shouldStartActivity = true;
+            isNewProduct = true;
         }
 
-        if (shouldStartActivity) {
+        if (isNewProduct) {
             this.productInfoBeacon = productInfoBeacon;
             CCVExchangeGAHelper.trackNearbyProduct(application, productInfoBeacon.getProductId());
         }

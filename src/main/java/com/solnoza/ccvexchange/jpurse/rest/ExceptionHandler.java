@@ -15,7 +15,7 @@ public final class ExceptionHandler {
     /**
      * Stays null until openProperties loads successfully; a failed load leaves the previous value.
      */
-    private static Properties p;
+    private static Properties properties;
 
     private ExceptionHandler() {
 
@@ -25,8 +25,8 @@ public final class ExceptionHandler {
         InputStream in = null;
         try {
             in = assetManager.open("exception.properties");
-            p = new Properties();
-            p.load(in);
+            properties = new Properties();
+            properties.load(in);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class CCVProductInfoBeacon extends CCVMoreInfoBeacon {
 
     public interface CCVProductInfoBeaconListener {
-        void showProductInfoForProductInfoBeacon(CCVProductInfoBeacon CCVProductInfoBeacon);
+        void showProductInfoForProductInfoBeacon(CCVProductInfoBeacon productInfoBeacon);
     }
 
     @SerializedName("productId")

@@ -43,7 +43,7 @@ public class CCVNotification {
                 canFire &= isCurrentTimeValidForTimeFireCondition();
                 break;
             case DAY:
-                canFire &= isCurrentDateTimeValidForTimeFireCondition();
+                canFire &= isCurrentDateTimeValidForDayFireCondition();
                 break;
             case ALWAYS:
                 break;
@@ -84,7 +84,7 @@ public class CCVNotification {
         return valid;
     }
 
-    private boolean isCurrentDateTimeValidForTimeFireCondition() {
+    private boolean isCurrentDateTimeValidForDayFireCondition() {
         return true;
     }
 }
