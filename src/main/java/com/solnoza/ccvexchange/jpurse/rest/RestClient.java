@@ -5,7 +5,6 @@ import android.util.Base64;
 import com.dyuproject.protostuff.Message;
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.solnoza.ccvexchange.jpurse.exceptions.HttpConnectionException;
-import com.solnoza.ccvexchange.jpurse.sdk.AuthenticateDeviceRequest;
 import com.solnoza.ccvexchange.jpurse.sdk.AuthenticateDeviceResponse;
 import com.solnoza.ccvexchange.jpurse.sdk.FaultResponse;
 import com.solnoza.ccvexchange.jpurse.sdk.FindUserResponse;
@@ -69,21 +68,13 @@ public class RestClient {
      */
     public AuthenticateDeviceResponse authenticate(String deviceSerial) {
 
-        AuthenticateDeviceRequest authenticateDeviceRequest = ObjectFactory.createAuthenticateDeviceRequest(deviceSerial);
-        AuthenticateDeviceResponse response = post(authenticateDeviceRequest, AuthenticateDeviceResponse.class, "authentication/authenticateDevice");
-        return response;
+        return post(ObjectFactory.createAuthenticateDeviceRequest(deviceSerial), AuthenticateDeviceResponse.class, "authentication/authenticateDevice");
     }
 
-    public String stringToBase64(String service) throws Exception {
-        // This array is never used.
-        byte[] encodedBytes = new byte[service.length()];
-
-        String base64 = "";
+    public String stringToBase64(String text) throws Exception {
         // Encodes with the platform default charset, and NO_WRAP keeps the header on a single
         // line.
-        base64 = Base64.encodeToString(service.getBytes(), Base64.NO_WRAP);
-
-        return base64;
+        return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
 
     }
 
