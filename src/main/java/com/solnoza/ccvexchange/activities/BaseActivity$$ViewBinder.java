@@ -1,13 +1,11 @@
 package com.solnoza.ccvexchange.activities;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.solnoza.ccvexchange.R;
-import com.solnoza.ccvexchange.views.CCVFloatingActionButton;
 
 /**
  * Binds the optional toolbar and FAB views. Either one may be null when the layout lacks it.
@@ -17,9 +15,9 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ButterK
     View view;
 
     view = finder.findOptionalView(source, R.id.toolbar, null);
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findOptionalView(source, R.id.fab, null);
-    target.fab = (CCVFloatingActionButton) finder.castView(view, R.id.fab, "field 'fab'");
+    target.fab = finder.castView(view, R.id.fab, "field 'fab'");
     // The click handler is attached only when the FAB exists. The debounce drops rapid repeat
     // taps.
     if (view != null) {

@@ -30,7 +30,7 @@ public class LoginFlowViewPagerAdapter extends FragmentStatePagerAdapter {
             for (int i = 0; i < baseFragments.length; i++) {
                 // Each class is created through its no-argument constructor; a failure is only
                 // logged, so the slot stays null and the loop stops there.
-                baseFragments[i] = (BaseFragment) loginFlowPagerFragments[i].getFragment().newInstance();
+                baseFragments[i] = loginFlowPagerFragments[i].getFragment().newInstance();
             }
         } catch (InstantiationException e) {
             Log.e(this.getClass().getSimpleName(), "Error instantiating BaseLoginFlowPagerFragment");

@@ -1,6 +1,5 @@
 package com.solnoza.ccvexchange.views;
 
-import android.support.design.widget.TextInputLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,17 +14,15 @@ public class UserFormLayout$$ViewBinder<T extends UserFormLayout> implements But
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.text_input_layout_firstname, "field 'textInputLayoutFirstName'");
-        // The explicit cast fixes the result type to TextInputLayout; a view of another type under
-        // this id fails in castView.
-        target.textInputLayoutFirstName = (TextInputLayout) finder.castView(view, R.id.text_input_layout_firstname, "field 'textInputLayoutFirstName'");
+        target.textInputLayoutFirstName = finder.castView(view, R.id.text_input_layout_firstname, "field 'textInputLayoutFirstName'");
         view = finder.findRequiredView(source, R.id.text_input_layout_lastname, "field 'textInputLayoutLastName'");
-        target.textInputLayoutLastName = (TextInputLayout) finder.castView(view, R.id.text_input_layout_lastname, "field 'textInputLayoutLastName'");
+        target.textInputLayoutLastName = finder.castView(view, R.id.text_input_layout_lastname, "field 'textInputLayoutLastName'");
         view = finder.findRequiredView(source, R.id.text_input_layout_address, "field 'textInputLayoutAddress'");
-        target.textInputLayoutAddress = (TextInputLayout) finder.castView(view, R.id.text_input_layout_address, "field 'textInputLayoutAddress'");
+        target.textInputLayoutAddress = finder.castView(view, R.id.text_input_layout_address, "field 'textInputLayoutAddress'");
         view = finder.findRequiredView(source, R.id.text_input_layout_company, "field 'textInputLayoutCompany'");
-        target.textInputLayoutCompany = (TextInputLayout) finder.castView(view, R.id.text_input_layout_company, "field 'textInputLayoutCompany'");
+        target.textInputLayoutCompany = finder.castView(view, R.id.text_input_layout_company, "field 'textInputLayoutCompany'");
         view = finder.findRequiredView(source, R.id.text_input_layout_email, "field 'textInputLayoutEmail'");
-        target.textInputLayoutEmail = (TextInputLayout) finder.castView(view, R.id.text_input_layout_email, "field 'textInputLayoutEmail'");
+        target.textInputLayoutEmail = finder.castView(view, R.id.text_input_layout_email, "field 'textInputLayoutEmail'");
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.solnoza.ccvexchange.fragments.networking;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -17,7 +16,7 @@ public class VisitorsFragment$$ViewBinder<T extends VisitorsFragment> extends Ba
 
     View view;
     view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
   }
 
   @Override public void unbind(T target) {

@@ -1,6 +1,5 @@
 package com.solnoza.ccvexchange.fragments.program;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -17,7 +16,7 @@ public class ProgramFragment$$ViewBinder<T extends ProgramFragment> extends Base
 
     View view;
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerview, "field 'recyclerView'");
   }
 
   @Override public void unbind(T target) {

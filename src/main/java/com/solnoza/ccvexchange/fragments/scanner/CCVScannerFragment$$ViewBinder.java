@@ -6,9 +6,6 @@ import butterknife.ButterKnife;
 
 import com.solnoza.ccvexchange.R;
 import com.solnoza.ccvexchange.fragments.BaseFragment$$ViewBinder;
-import com.solnoza.ccvexchange.fragments.scanner.camera.CameraSourcePreview;
-import com.solnoza.ccvexchange.fragments.scanner.camera.GraphicOverlay;
-import com.solnoza.ccvexchange.views.TextViews.CCVTextView;
 
 /**
  * Binds the three scanner views after the base views. Every subclass layout must contain all three
@@ -20,12 +17,11 @@ public class CCVScannerFragment$$ViewBinder<T extends CCVScannerFragment> extend
 
     View view;
     view = finder.findRequiredView(source, R.id.textview_instruction, "field 'textViewInstruction'");
-    target.textViewInstruction = (CCVTextView) finder.castView(view, R.id.textview_instruction, "field 'textViewInstruction'");
+    target.textViewInstruction = finder.castView(view, R.id.textview_instruction, "field 'textViewInstruction'");
     view = finder.findRequiredView(source, R.id.camera_source_preview, "field 'preview'");
-    target.preview = (CameraSourcePreview) finder.castView(view, R.id.camera_source_preview, "field 'preview'");
+    target.preview = finder.castView(view, R.id.camera_source_preview, "field 'preview'");
     view = finder.findRequiredView(source, R.id.graphic_overlay, "field 'graphicOverlay'");
-    // Cast to the raw GraphicOverlay type; its element type is not checked at runtime.
-    target.graphicOverlay = (GraphicOverlay) finder.castView(view, R.id.graphic_overlay, "field 'graphicOverlay'");
+    target.graphicOverlay = finder.castView(view, R.id.graphic_overlay, "field 'graphicOverlay'");
   }
 
   @Override public void unbind(T target) {
