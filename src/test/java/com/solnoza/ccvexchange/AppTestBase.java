@@ -41,7 +41,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the job tests share: the JPurse stand-in server with its data file's state, the app's
+ * What the tests share: the JPurse stand-in server with its data file's state, the app's
  * singletons cleared after each test (one sandbox serves many tests), waiting for background work,
  * and a camera frame that holds a QR code.
  */

@@ -174,7 +174,7 @@ public class LoginTest extends AppTestBase {
     }
 
     private String snackbarText() {
-        TextView text = (TextView) login.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        TextView text = login.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 }

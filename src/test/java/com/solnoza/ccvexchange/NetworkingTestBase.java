@@ -90,7 +90,7 @@ public abstract class NetworkingTestBase extends AppTestBase {
         Class<?> page = tab == 0 ? VisitorsFragment.class : FavouriteContactsFragment.class;
         for (Fragment fragment : networking.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
-                return (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
+                return fragment.getView().findViewById(R.id.recyclerview);
             }
         }
         throw new AssertionError("no page " + page.getSimpleName());
@@ -105,7 +105,7 @@ public abstract class NetworkingTestBase extends AppTestBase {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            TextView header = (TextView) holder.itemView.findViewById(R.id.textview_title);
+            TextView header = holder.itemView.findViewById(R.id.textview_title);
             rows.add(header != null ? "[" + header.getText() + "]"
                     : ((TextView) holder.itemView.findViewById(R.id.textview_name)).getText().toString());
         }
@@ -139,7 +139,7 @@ public abstract class NetworkingTestBase extends AppTestBase {
     }
 
     private static String snackbarText(Activity activity) {
-        TextView text = (TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 }

@@ -114,7 +114,7 @@ public class NetworkingVisitorsTest extends NetworkingTestBase {
         // The rows the list shows, not only those its adapter holds
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.textview_name);
+            TextView name = list.getChildAt(i).findViewById(R.id.textview_name);
             shown.add(name != null ? name.getText().toString()
                     : "[" + ((TextView) list.getChildAt(i).findViewById(R.id.textview_title)).getText() + "]");
         }
