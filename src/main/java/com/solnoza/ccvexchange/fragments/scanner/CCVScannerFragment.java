@@ -1,6 +1,5 @@
 package com.solnoza.ccvexchange.fragments.scanner;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.Camera;
@@ -127,7 +126,7 @@ public abstract class CCVScannerFragment extends BaseFragment implements Barcode
 
         // The application context keeps the camera source from holding the activity.
         cameraSource = new CameraSource.Builder(getContext().getApplicationContext(), detector)
-                .setFacing(0)
+                .setFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
                 .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
                 .build();
 
@@ -177,9 +176,7 @@ public abstract class CCVScannerFragment extends BaseFragment implements Barcode
         // Missing or outdated Play Services shows a resolution dialog, but the camera start below
         // is still attempted.
         if (code != ConnectionResult.SUCCESS) {
-            Dialog dlg =
-                    GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), code, RC_HANDLE_GMS);
-            dlg.show();
+            GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), code, RC_HANDLE_GMS).show();
         }
 
         // After an IOException the source is released and nulled so it is never reused.
