@@ -4,12 +4,8 @@ import android.support.annotation.NonNull;
 
 public enum CCVPermission {
 
-    /**
-     * The request code is the same value as the matching REQUEST_CODE constant below; keep both in
-     * step when adding or changing entries.
-     */
-    CAMERA("android.permission.CAMERA", 0x50),
-    ACCESS_COARSE_LOCATION("android.permission.ACCESS_COARSE_LOCATION", 0x51);
+    CAMERA("android.permission.CAMERA", CCVPermission.REQUEST_CODE_CAMERA),
+    ACCESS_COARSE_LOCATION("android.permission.ACCESS_COARSE_LOCATION", CCVPermission.REQUEST_CODE_ACCESS_COARSE_LOCATION);
 
     public static final int REQUEST_CODE_CAMERA = 0x50;
     public static final int REQUEST_CODE_ACCESS_COARSE_LOCATION = 0x51;

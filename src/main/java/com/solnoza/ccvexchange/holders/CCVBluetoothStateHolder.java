@@ -49,7 +49,7 @@ public class CCVBluetoothStateHolder extends CCVBaseHolder<CCVBluetoothStateHold
 
     public boolean isBTLESupported(Context context){
         // Bluetooth LE needs API level 18 and the system feature; the version check runs first.
-        return Build.VERSION.SDK_INT >= 18 && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }
 
     public void notifyStateChanged(){

@@ -38,9 +38,7 @@ public class CCVButton extends Button {
         TypedArray typedArr = getContext().obtainStyledAttributes(attrs, R.styleable.CCVViews);
         if (typedArr != null) {
 
-            // Index 0 is the first attribute declared in the CCVViews styleable; reordering that
-            // declaration changes which value is read here.
-            String customTypeface = typedArr.getString(0);
+            String customTypeface = typedArr.getString(R.styleable.CCVViews_ccvTypeface);
 
             if (customTypeface != null) {
                 setCustomTypeFace(customTypeface);

@@ -32,9 +32,8 @@ public class CCVTextView extends TextView {
         TypedArray typedArr = getContext().obtainStyledAttributes(attrs, R.styleable.CCVViews);
 
         if (typedArr != null ) {
-            // Index 0 is the first attribute of the CCVViews styleable; its value is an asset
-            // path.
-            String customTypeFace = typedArr.getString(0);
+            // The ccvTypeface value is an asset path.
+            String customTypeFace = typedArr.getString(R.styleable.CCVViews_ccvTypeface);
 
             if (customTypeFace != null) {
                 setCustomTypeFace(customTypeFace);

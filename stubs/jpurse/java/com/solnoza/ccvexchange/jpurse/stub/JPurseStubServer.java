@@ -288,7 +288,7 @@ public final class JPurseStubServer {
     @SuppressWarnings("unchecked")
     private static void send(HttpExchange exchange, int status, Message<?> message) throws IOException {
         Message<Object> m = (Message<Object>) message;
-        byte[] bytes = ProtobufIOUtil.toByteArray(m, m.cachedSchema(), LinkedBuffer.allocate(512));
+        byte[] bytes = ProtobufIOUtil.toByteArray(m, m.cachedSchema(), LinkedBuffer.allocate(LinkedBuffer.DEFAULT_BUFFER_SIZE));
         exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
         // 0 would mean a chunked body of any length to HttpServer; -1 sends none.
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
@@ -320,7 +320,7 @@ public final class JPurseStubServer {
     }
 
     private static UserVO copy(UserVO user) {
-        byte[] bytes = ProtobufIOUtil.toByteArray(user, UserVO.getSchema(), LinkedBuffer.allocate(512));
+        byte[] bytes = ProtobufIOUtil.toByteArray(user, UserVO.getSchema(), LinkedBuffer.allocate(LinkedBuffer.DEFAULT_BUFFER_SIZE));
         UserVO copy = new UserVO();
         ProtobufIOUtil.mergeFrom(bytes, copy, UserVO.getSchema());
         return copy;
