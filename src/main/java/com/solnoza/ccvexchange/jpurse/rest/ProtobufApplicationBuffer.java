@@ -20,7 +20,7 @@ public final class ProtobufApplicationBuffer {
 	/**
 	 * Initial buffer size in bytes; LinkedBuffer links on more blocks when content is larger.
 	 */
-	private static final int MAXBUFFERSIZE = 4096;
+	private static final int BUFFER_SIZE = 4096;
 	
 	private ProtobufApplicationBuffer() {
 	}
@@ -31,7 +31,7 @@ public final class ProtobufApplicationBuffer {
 		public LinkedBuffer initialValue() {
             //Do we have a threshold ? (3M limit maybe ?)
             //Dynamic garbage collection or pool of buffers ???
-	        return LinkedBuffer.allocate(MAXBUFFERSIZE);
+	        return LinkedBuffer.allocate(BUFFER_SIZE);
 		}
 	}
 	
